@@ -129,7 +129,7 @@ class PanelCanvas extends JPanel {
 		
 		// erase
 		gr.setBackground(Color.black);
-		gr.clearRect(0, 0, w-1, h-1);
+		gr.clearRect(0, 0, w, h);
 		
 		// Write info text
 		gr.setColor(Color.yellow);
