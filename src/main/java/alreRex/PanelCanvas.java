@@ -24,8 +24,8 @@ class PanelCanvas extends JPanel {
 	private Random rnd;
 	private BufferedImage particleImage = null;
 	/**
-	 * Half the image width once loaded, used to centre the image on the particle; zero if loading
-	 * throws IOException.
+	 * Half the image width once loaded, used to centre the image on the particle; zero if the image
+	 * cannot be loaded.
 	 */
 	private int r = 2; /** Pixel radius of image */
 	
@@ -46,7 +46,8 @@ class PanelCanvas extends JPanel {
 			
 			// Particle image should be square. We only check the width.
 			r = particleImage.getWidth()/2;
-		} catch (IOException exc) {
+		} catch (IOException | IllegalArgumentException | NullPointerException exc) {
+			// A missing resource or an unreadable image: draw no particles rather than fail.
 	    	r = 0;
 	    	particleImage = null;
 		}
