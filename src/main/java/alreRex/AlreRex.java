@@ -27,8 +27,8 @@ public class AlreRex extends JFrame {
 	 * Launch the application.
 	 */
 	public static void main(String[] args) {
-		AlreRex model = new AlreRex();
-		model.setVisible(true);
+		AlreRex frame = new AlreRex();
+		frame.setVisible(true);
 	}
 
 	/**
