@@ -17,7 +17,7 @@ public class AlreRex extends JFrame {
 	
 	private PanelCanvas panelCanvas;
 	private JSlider sliderWind;
-	private JSlider sliderGravity;
+	private JSlider sliderFlameHeight;
 	
 	private Timer timer;
 	private int emitCount;
@@ -47,7 +47,7 @@ public class AlreRex extends JFrame {
 		
 		sliderPrecision = 10;
 		// Sliders hold integers; dividing by sliderPrecision maps wind -10..10 to -1..1 and
-		// gravity 0..10 to 0..1.
+		// flame height 0..10 to 0..1.
 		int sliderLimit = 1 * sliderPrecision;
 		
 		// Components -------------------------------------------------------------------------------
@@ -56,22 +56,22 @@ public class AlreRex extends JFrame {
 		sliderWind.addChangeListener(new SliderChangeListener());
 		
 		// Left slider
-		sliderGravity = new JSlider( JSlider.VERTICAL, 0, 1 * sliderLimit, (sliderLimit)/2 );
-		sliderGravity.addChangeListener(new SliderChangeListener());
+		sliderFlameHeight = new JSlider( JSlider.VERTICAL, 0, 1 * sliderLimit, (sliderLimit)/2 );
+		sliderFlameHeight.addChangeListener(new SliderChangeListener());
 		
 		// Particles!
 		panelCanvas = new PanelCanvas();
 		
 		// (has to be after creating panelCanvas)
-		panelCanvas.updateGravity( (float)sliderGravity.getValue() / sliderPrecision);
-		// Push the initial slider values (gravity 5 to 0.5, wind 0), since the listeners only fire
-		// on change.
+		panelCanvas.updateFlameHeight( (float)sliderFlameHeight.getValue() / sliderPrecision);
+		// Push the initial slider values (flame height 5 to 0.5, wind 0), since the listeners only
+		// fire on change.
 		panelCanvas.updateWind( (float)sliderWind.getValue() / sliderPrecision);
 		
 		
 		// Place components on window ---------------------------------------------------------------
 		contentPane.add(sliderWind, BorderLayout.SOUTH);
-		contentPane.add(sliderGravity, BorderLayout.WEST);
+		contentPane.add(sliderFlameHeight, BorderLayout.WEST);
 		contentPane.add(panelCanvas, BorderLayout.CENTER);
 		
 
@@ -106,8 +106,8 @@ public class AlreRex extends JFrame {
 			if(source == sliderWind){
 				panelCanvas.updateWind( (float)sliderWind.getValue() / sliderPrecision);
 			}
-			else if (source == sliderGravity){
-				panelCanvas.updateGravity( (float)sliderGravity.getValue() / sliderPrecision);
+			else if (source == sliderFlameHeight){
+				panelCanvas.updateFlameHeight( (float)sliderFlameHeight.getValue() / sliderPrecision);
 			}
 		}
 	}

@@ -58,9 +58,9 @@ class PanelCanvas extends JPanel {
 		// particle's vx every frame.
 		Particle.wind = wind / 10.0f;
 	}
-	public void updateGravity(float gravity) {
+	public void updateFlameHeight(float flameHeight) {
 		// The default slider value 5 gives 0.05 here, so particles live 500*0.05 = 25 frames.
-		Particle.gravity = gravity / 10.0f;
+		Particle.flameHeight = flameHeight / 10.0f;
 	}
 	
 	/**
@@ -134,10 +134,10 @@ class PanelCanvas extends JPanel {
 		
 		// Write info text
 		gr.setColor(Color.yellow);
-		String gravityInfo = String.format("Flame height: %.1f", Particle.gravity*10);
+		String flameHeightInfo = String.format("Flame height: %.1f", Particle.flameHeight*10);
 		String windInfo = String.format("Wind: %.1f knots", Particle.wind*10);
 		String particleInfo = String.format("Particles: %d/%d", Particle.livingCount, particleMax);
-		gr.drawString( gravityInfo, 20,h-55);
+		gr.drawString( flameHeightInfo, 20,h-55);
 		gr.drawString( windInfo, 20,h-40);
 		gr.drawString( particleInfo, 20,h-25);
 		

@@ -9,7 +9,7 @@ import java.util.Random;
  * It does not handle its own drawing. (The canvas does that.)
  * 
  * <p>Position and age are public and anyone is allowed to access and change them.
- * Wind, gravity and borders are shared by all particles and set from outside.
+ * Wind, flame height and borders are shared by all particles and set from outside.
  * 
  */
 class Particle {
@@ -53,7 +53,7 @@ class Particle {
 	 * Limits how long particles live (shown as flame height).
 	 * Settable by any object.
 	 */
-	public static float gravity = 0.0f;
+	public static float flameHeight = 0.0f;
 	
 	
 	/**
@@ -112,13 +112,13 @@ class Particle {
 		
 		y += vy;
 		
-		// The age limit is 500*gravity frames; with gravity 0 the particle dies after its first
-		// move.
+		// The age limit is 500*flameHeight frames; with flameHeight 0 the particle dies after its
+		// first move.
 		age++;
 		
 		// Kill (or retire) the particle
 		if( x < 0 || x > maxx
-			|| y < 0 || y > maxy || age > 500*gravity) {
+			|| y < 0 || y > maxy || age > 500*flameHeight) {
 			
 			living = false;
 			// The canvas calls move only on living particles, so this runs once per life.

@@ -25,7 +25,7 @@ class ParticlesTest {
 		canvas = new PanelCanvas();
 		canvas.setSize(800, 600);
 		canvas.updateWind(0 / 10f);
-		canvas.updateGravity(5 / 10f);
+		canvas.updateFlameHeight(5 / 10f);
 		Particle.maxx = 800;
 		Particle.maxy = 600;
 	}
@@ -38,7 +38,7 @@ class ParticlesTest {
 	
 	@Test
 	void flameRisesFromBottomCentreAndStaysWithinMax() {
-		canvas.updateGravity(10 / 10f);
+		canvas.updateFlameHeight(10 / 10f);
 		int most = 0;
 		for(int t=0; t < 60; t++) {
 			tick();
@@ -91,7 +91,7 @@ class ParticlesTest {
 		p.move();
 		assertFalse(p.getLiving());
 		
-		canvas.updateGravity(0 / 10f);
+		canvas.updateFlameHeight(0 / 10f);
 		p.create(400, 0, 0, 1);
 		p.move();
 		assertFalse(p.getLiving());
