@@ -56,7 +56,7 @@ public class AlreRex extends JFrame {
 		sliderWind.addChangeListener(new SliderChangeListener());
 		
 		// Left slider
-		sliderFlameHeight = new JSlider( JSlider.VERTICAL, 0, 1 * sliderLimit, (sliderLimit)/2 );
+		sliderFlameHeight = new JSlider( JSlider.VERTICAL, 0, sliderLimit, sliderLimit/2 );
 		sliderFlameHeight.addChangeListener(new SliderChangeListener());
 		
 		// Particles!

@@ -112,12 +112,8 @@ class PanelCanvas extends JPanel {
 			// Speed ranges from 6-3-3 = 0 up to 9 and drops toward the edges; it is never
 			// negative, so y never falls below zero at birth.
 			float velocity = velocityMean + velDev - Math.abs(posDev)/20.0f;
-			// vx
-			float vx = 0.0f;
-			// vy
-			float vy = velocity;
 			
-		particles[index].create(x,0, vx,vy);
+		particles[index].create(x,0, 0.0f,velocity);
 		} // if..
 	}
 	
